@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's PlayerInventory: only what ResourceRusher and the stand-in server call.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+	/** Boots, leggings, chestplate, helmet; null where empty. */
+	ItemStack[] getArmorContents();
+
+	void setHelmet(ItemStack item);
+
+	void setChestplate(ItemStack item);
+
+	void setLeggings(ItemStack item);
+
+	void setBoots(ItemStack item);
+}
