@@ -1,7 +1,6 @@
 package fr.obtebex.resourcerusher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.TreeSet;
 
@@ -18,11 +17,11 @@ class RulesTest extends PluginTest {
 	void theGameTellsWhenHalfAndThreeQuartersAreOver() throws Exception {
 		enableGame("game_length", 8);
 		CraftPlayer alice = startGame(2)[0];
-		seconds(5);
-		assertTrue(got(alice, "§5Half of the game is over!"));
-		assertEquals(0, times(alice, "Three quarters"));
-		seconds(2);
-		assertTrue(got(alice, "§5Three quarters of the game are over!"));
+		for (int second = 1; second <= 8; second++) {
+			seconds(1);
+			assertEquals(second >= 5 ? 1 : 0, times(alice, "§5Half of the game is over!"), "second " + second);
+			assertEquals(second >= 7 ? 1 : 0, times(alice, "§5Three quarters of the game are over!"), "second " + second);
+		}
 	}
 
 	@Test
