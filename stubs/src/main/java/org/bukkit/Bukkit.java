@@ -10,8 +10,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 public final class Bukkit {
 	private static Server server;
 
-	public static Server getServer() { return server; }
-
 	/** Each new stand-in server takes the place of the last one. */
 	public static void setServer(Server server) { Bukkit.server = server; }
 

@@ -4,8 +4,7 @@ package org.bukkit.command;
 public final class PluginCommand extends Command {
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, String usage) {
-		super(name);
+	public PluginCommand(String usage) {
 		if (usage != null) usageMessage = usage;
 	}
 

@@ -6,8 +6,6 @@ import java.util.HashMap;
 import org.bukkit.Location;
 
 public interface Inventory {
-	int getSize();
-
 	ItemStack getItem(int slot);
 
 	void setItem(int slot, ItemStack item);

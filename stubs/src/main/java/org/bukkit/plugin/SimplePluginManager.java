@@ -27,7 +27,6 @@ public class SimplePluginManager implements PluginManager {
 	}
 
 	/** An exception thrown by a listener is printed, and the other listeners still run. */
-	@Override
 	public void callEvent(Event event) {
 		for (int i = 0; i < methods.size(); i++) {
 			Method method = methods.get(i);

@@ -29,7 +29,7 @@ public final class JavaPluginLoader {
 		ConfigurationSection commands = description.getConfigurationSection("commands");
 		if (commands != null) {
 			for (String command : commands.getKeys(false)) {
-				plugin.commands.put(command.toLowerCase(), new PluginCommand(command, commands.getString(command + ".usage")));
+				plugin.commands.put(command.toLowerCase(), new PluginCommand(commands.getString(command + ".usage")));
 			}
 		}
 		return plugin;

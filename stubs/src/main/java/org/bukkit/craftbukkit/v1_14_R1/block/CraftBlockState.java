@@ -13,9 +13,6 @@ public class CraftBlockState implements BlockState {
 		this.type = block.getType();
 	}
 
-	@Override
-	public Material getType() { return type; }
-
 	/** Without force a state of another type than the block's is not applied. */
 	@Override
 	public boolean update() { return block.getType() == type; }

@@ -84,8 +84,6 @@ public class CraftPlayer extends CraftCommandSender implements Player {
 	@Override
 	public void setHealth(double health) { this.health = health; }
 
-	public int getFoodLevel() { return foodLevel; }
-
 	@Override
 	public void setFoodLevel(int level) { foodLevel = level; }
 

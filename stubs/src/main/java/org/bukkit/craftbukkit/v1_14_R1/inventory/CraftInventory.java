@@ -46,9 +46,6 @@ public class CraftInventory implements Inventory {
 	}
 
 	@Override
-	public int getSize() { return slots.length; }
-
-	@Override
 	public ItemStack getItem(int slot) { return isEmpty(slots[slot]) ? null : slots[slot]; }
 
 	@Override
