@@ -119,7 +119,7 @@ class GameTest extends PluginTest {
 		assertFalse(players[1].take(block(10, 64, 5)));
 		assertTrue(got(players[1], "This chest belongs to the §cred§c Team."));
 		assertTrue(players[0].take(block(10, 64, 5)));
-		assertEquals(2, count(players[0].getInventory().getContents(), Material.DIAMOND));
+		assertEquals("1 IRON_SWORD, 1 BOW, 64 ARROW, 2 DIAMOND", items(players[0].getInventory().getContents()));
 		assertTrue(players[1].take(block(0, 64, 20)));
 	}
 }

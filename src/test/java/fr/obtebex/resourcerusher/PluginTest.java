@@ -120,12 +120,6 @@ abstract class PluginTest {
 		return Arrays.stream(contents).filter(Objects::nonNull).map(ItemStack::toString).collect(Collectors.joining(", "));
 	}
 
-	static int count(ItemStack[] contents, Material type) {
-		int count = 0;
-		for (ItemStack item : contents) if (item != null && item.getType() == type) count += item.getAmount();
-		return count;
-	}
-
 	/**
 	 * Two teams set up by an op: red (chest 10 64 5, door of planks at 8 64..65 0, safe zone x 9..14
 	 * z -3..3 y 63..66, spawn 12.5 64.5 0.5) and blue mirrored on negative x; the vault at 0 64 20.

@@ -20,9 +20,12 @@ public class OnInventoryOpenEvent extends BaseEvent {
 	@EventHandler
 	public void onInventoryOpen(InventoryOpenEvent event) {
 		Location location = event.getInventory().getLocation();
+		if (location == null) {
+			return;
+		}
 		Player player = (Player) event.getPlayer();
 		for (Team team : main.getTeamManager().getTeams()) {
-			if (location != null && location.equals(team.getChestLocation()) && !team.isPlayer(player)) {
+			if (location.equals(team.getChestLocation()) && !team.isPlayer(player)) {
 				event.setCancelled(true);
 				player.sendMessage("§cThis chest belongs to the " + team.getTag() + "§c Team.");
 				return;
