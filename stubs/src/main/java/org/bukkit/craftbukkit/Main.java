@@ -23,7 +23,7 @@ import org.bukkit.craftbukkit.v1_14_R1.entity.CraftPlayer;
 import org.bukkit.inventory.ItemStack;
 
 public final class Main {
-	private static final String USAGE = "usage: join|op <player> | <player> /<command> | <player> look|move|break|take|store <x> <y> <z>"
+	private static final String USAGE = "usage: join|op <player> | /<command> | <player> /<command> | <player> look|move|break|take|store <x> <y> <z>"
 			+ " | <player> place <x> <y> <z> <MATERIAL> | <player> use <slot> | <player> damage <amount>"
 			+ " | give <player> <MATERIAL> <amount> | setblock <x> <y> <z> <MATERIAL> | show <player> | show <x> <y> <z> | drops | stop";
 
@@ -67,6 +67,10 @@ public final class Main {
 	/** Reads all the words before it acts, so a bad line changes nothing. */
 	private static void run(CraftServer server, String line, String[] words) {
 		CraftWorld world = server.getWorld();
+		if (words[0].startsWith("/")) {
+			server.dispatchCommand(server.console, line.substring(1));
+			return;
+		}
 		switch (words[0]) {
 			case "join": server.join(words[1]); return;
 			case "op": player(server, words[1]).setOp(true); return;
