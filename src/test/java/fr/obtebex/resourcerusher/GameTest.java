@@ -69,6 +69,9 @@ class GameTest extends PluginTest {
 		alice.move(at(12.5, 64, 1.5));
 		alice.damage(5);
 		assertEquals(20, alice.getHealth());
+		alice.move(at(14.5, 64, 3.5));
+		alice.damage(5);
+		assertEquals(20, alice.getHealth());
 		alice.move(at(20.5, 64, 1.5));
 		alice.damage(5);
 		assertEquals(15, alice.getHealth());
@@ -106,7 +109,7 @@ class GameTest extends PluginTest {
 		seconds(9);
 		assertTrue(got(players[1], "The game is ended !"));
 		assertEquals(GameMode.SPECTATOR, players[1].getGameMode());
-		assertTrue(got(players[1], "§60. §cred§6 with §r-16§6 points\n§61. §9blue§6 with §r-64§6 points\n"));
+		assertTrue(got(players[1], "§61. §cred§6 with §r-16§6 points\n§62. §9blue§6 with §r-64§6 points\n"));
 		assertTrue(got(players[0], "[title] §aVICTORY") && got(players[0], "[subtitle] §6-16 points"));
 		assertTrue(got(players[1], "[title] §cDEFEAT") && got(players[1], "[subtitle] §6-64 points"));
 	}

@@ -2,6 +2,7 @@ package fr.obtebex.resourcerusher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Locale;
 import java.util.TreeSet;
 
 import fr.obtebex.resourcerusher.teams.Team;
@@ -53,16 +54,22 @@ class RulesTest extends PluginTest {
 	}
 
 	@Test
-	void aSpawnIsSavedWithItsViewAndLoadedBack() throws Exception {
-		enable();
-		CraftPlayer admin = join("admin", true);
-		rr(admin, "team create red RED_WOOL &c");
-		admin.move(new Location(server.getWorld(), 3.5, 64, 1.25, 90, 15));
-		rr(admin, "team setspawn red");
-		rr(admin, "team save");
-		assertEquals("world,3.5,64.5,1.25,90,15", file("teams.yml").getString("teams.red.spawnlocation"));
-		rr(admin, "team load");
-		Team red = plugin.getTeamManager().getTeam("red");
-		assertEquals(new Location(server.getWorld(), 3.5, 64.5, 1.25, 90, 15), red.getSpawnLocation());
+	void aSpawnIsSavedWithItsViewAndLoadedBackWhateverTheLocale() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.FRANCE);
+		try {
+			enable();
+			CraftPlayer admin = join("admin", true);
+			rr(admin, "team create red RED_WOOL &c");
+			admin.move(new Location(server.getWorld(), 3.5, 64, 1.25, 90, 15));
+			rr(admin, "team setspawn red");
+			rr(admin, "team save");
+			assertEquals("world,3.5,64.5,1.25,90,15", file("teams.yml").getString("teams.red.spawnlocation"));
+			rr(admin, "team load");
+			Team red = plugin.getTeamManager().getTeam("red");
+			assertEquals(new Location(server.getWorld(), 3.5, 64.5, 1.25, 90, 15), red.getSpawnLocation());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

@@ -28,6 +28,8 @@ class SetupTest extends PluginTest {
 		assertTrue(got(admin, "§6> §cred\n") && got(admin, "§6> §9blue\n"));
 		rr(admin, "team create red GREEN_WOOL &a");
 		assertTrue(got(admin, "Team Name already taken."));
+		rr(admin, "team create green NOPE_WOOL &a");
+		assertTrue(got(admin, "§6> Material <§rNOPE_WOOL§6> not found."));
 		rr(admin, "team create green GREEN_WOOL");
 		assertTrue(got(admin, "/rr team create <name> <material> <color tag>"));
 		rr(admin, "team remove blue");
@@ -103,6 +105,7 @@ class SetupTest extends PluginTest {
 
 	@Test
 	void theArenaChestIsStoredAndArenaWaitsForTheVault() {
+		plugin.getChestManager().spawnChest();
 		block(0, 64, 20).setType(Material.CHEST);
 		lookAt(admin, 0, 64, 20);
 		rr(admin, "arena setchest");
@@ -110,5 +113,7 @@ class SetupTest extends PluginTest {
 		assertEquals("world,0,64,20,0,0", file("config.yml").getString("resource_chest_location"));
 		rr(admin, "arena");
 		assertTrue(got(admin, "There is no event in the arena. Try later."));
+		seconds(122);
+		assertEquals(1, times(admin, "The resource vault has been generated !"));
 	}
 }

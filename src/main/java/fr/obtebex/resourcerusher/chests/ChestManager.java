@@ -106,12 +106,16 @@ public class ChestManager
 	 */
 	public void spawnChest()
 	{
+		// Without a vault nothing is filled, and the next spawn is timed as after a reset.
+		if (this.resourceChest == null)
+		{
+			this.nextChest();
+			return;
+		}
 		Inventory inventory = this.resourceChest.getInventory();
 
 		
-		for (ItemStack item : inventory.getContents())
-			if (item != null)
-				item.setType(Material.AIR);
+		inventory.clear();
 		
 		
 		// This flag is what lets players use "/rr arena" to go back to their spawn.

@@ -46,9 +46,16 @@ public class TeamCommands extends CommandsHandler{
 			// the team color.
 			String color = args[4].replace('&', '§');
 			
-			// Material.valueOf throws IllegalArgumentException when the upper-cased name matches
-			// no Material constant. A null team is reported as a name already taken.
-			Team team = main.getTeamManager().createTeam(name, color, Material.valueOf(material.toUpperCase()));
+			// An upper-cased name that matches no Material constant is reported. A null team is
+			// reported as a name already taken.
+			Material teamMaterial = null;
+			try {
+				teamMaterial = Material.valueOf(material.toUpperCase());
+			} catch (IllegalArgumentException e) {
+				player.sendMessage("§6> Material <§r" + material + "§6> not found.");
+				return false;
+			}
+			Team team = main.getTeamManager().createTeam(name, color, teamMaterial);
 			if(team == null) {
 				player.sendMessage("§6> Team Name already taken.");
 				return false;

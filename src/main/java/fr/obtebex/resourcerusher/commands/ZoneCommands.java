@@ -72,15 +72,19 @@ public class ZoneCommands extends CommandsHandler{
 				return false;
 			}
 			
-			// Above and below are optional and default to 0. Integer.valueOf throws
-			// NumberFormatException on non-numeric input.
+			// Above and below are optional and default to 0. Non-numeric input gets the usage.
 			int above = 0;
 			int bellow = 0;
-			if(args.length > 3) {
-				above = Integer.valueOf(args[3]);
-			}
-			if(args.length > 4) {
-				bellow = Integer.valueOf(args[4]);
+			try {
+				if(args.length > 3) {
+					above = Integer.valueOf(args[3]);
+				}
+				if(args.length > 4) {
+					bellow = Integer.valueOf(args[4]);
+				}
+			} catch (NumberFormatException e) {
+				player.sendMessage("§6Commands needs numbers: §7/rr zone create <name> [above] [bellow]");
+				return false;
 			}
 			
 			String name = args[2];

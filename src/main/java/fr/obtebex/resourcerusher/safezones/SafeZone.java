@@ -31,13 +31,14 @@ public class SafeZone {
 	}
 	
 	/**
-	 * Bounds are inclusive on every axis and assume min is not above max on any axis. Only
-	 * coordinates are compared, not worlds.
+	 * Block positions are compared, so the whole of a max block is inside. Bounds are inclusive on
+	 * every axis and assume min is not above max on any axis. Only coordinates are compared, not
+	 * worlds.
 	 */
 	public boolean isInSafeZone(Location location) {
 			
-		if ( (location.getX() >= min.getX()) && (location.getX() <= max.getX()) &&
-				(location.getZ() >= min.getZ()) && (location.getZ() <= max.getZ()) && (location.getY() >= min.getY()) && (location.getY() <= max.getY())
+		if ( (location.getBlockX() >= min.getBlockX()) && (location.getBlockX() <= max.getBlockX()) &&
+				(location.getBlockZ() >= min.getBlockZ()) && (location.getBlockZ() <= max.getBlockZ()) && (location.getBlockY() >= min.getBlockY()) && (location.getBlockY() <= max.getBlockY())
 				) {
 			
 			return true;

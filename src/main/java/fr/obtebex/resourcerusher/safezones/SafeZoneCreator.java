@@ -105,9 +105,8 @@ public class SafeZoneCreator {
 
 		SafeZone safeZone = new SafeZone(name, min, max);
 		
-		// If the name is taken, the existing zone stays, yet the points are still cleared and true
-		// is returned.
-		szManager.registerZone(name, safeZone);
+		// If the name is taken, the existing zone stays, the points stay set and false is returned.
+		if (!szManager.registerZone(name, safeZone)) return false;
 		
 		// Remet a 0
 		

@@ -121,8 +121,8 @@ public class ScoreCalculator {
 
 		String message = "§6[ -- RESULTS -- ]\n";
 		
-		// Ranks are printed from 0.
-		int rankIndex = 0;
+		// Ranks are printed from 1.
+		int rankIndex = 1;
 		
 		for (Score score : scores) {
 				

@@ -1,6 +1,8 @@
 package fr.obtebex.resourcerusher.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -27,13 +29,15 @@ public class Stringulations {
 	
 	/**
 	 * Produces "world,x,y,z,yaw,pitch", e.g. "world,10.46,64,-3.5,0,0"; coordinates keep two
-	 * decimals, yaw and pitch one, and both are written as 0 unless saveView.
+	 * decimals, yaw and pitch one, and both are written as 0 unless saveView. Decimals take a '.'
+	 * whatever the server's locale.
 	 */
 	public static String locationToString(Location location, boolean saveView)
 	{
 		String sloc = "";
-		DecimalFormat float_number_format = new DecimalFormat("#.#");
-	    DecimalFormat number_format = new DecimalFormat("#.##");
+		DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.ROOT);
+		DecimalFormat float_number_format = new DecimalFormat("#.#", symbols);
+	    DecimalFormat number_format = new DecimalFormat("#.##", symbols);
 
 		sloc += location.getWorld().getName() + ",";
 		sloc += number_format.format(location.getX()) + ",";
@@ -66,8 +70,8 @@ public class Stringulations {
 		float yaw = 0;
 		float pitch = 0;
 		
-		// With four fields, or more than six, yaw and pitch stay 0.
-		if (parts.length > 4 && parts.length <= 6)
+		// With fewer than six fields, or more than six, yaw and pitch stay 0.
+		if (parts.length > 5 && parts.length <= 6)
 		{
 			yaw = Float.valueOf(parts[4]);
 			pitch = Float.valueOf(parts[5]);
