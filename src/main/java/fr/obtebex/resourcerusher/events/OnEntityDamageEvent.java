@@ -107,6 +107,8 @@ public class OnEntityDamageEvent extends BaseEvent {
 					inventory.removeItem(itemStack);
 				}
 			}
+			// removeItem only searches the storage slots, and getContents also returns the armor.
+			inventory.setArmorContents(null);
 			for (ItemStack itemStack : player.getInventory().getContents()) {
 				if (itemStack != null) {
 					world.dropItemNaturally(playerLocation, itemStack);

@@ -5,6 +5,9 @@ public interface PlayerInventory extends Inventory {
 	/** Boots, leggings, chestplate, helmet; null where empty. */
 	ItemStack[] getArmorContents();
 
+	/** Null empties the four armor slots. */
+	void setArmorContents(ItemStack[] items);
+
 	void setHelmet(ItemStack item);
 
 	void setChestplate(ItemStack item);

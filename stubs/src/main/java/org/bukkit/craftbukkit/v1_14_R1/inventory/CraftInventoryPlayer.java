@@ -15,6 +15,11 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
 	public ItemStack[] getArmorContents() { return contents(armor); }
 
 	@Override
+	public void setArmorContents(ItemStack[] items) {
+		for (int slot = 0; slot < armor.length; slot++) armor[slot] = items == null ? null : items[slot];
+	}
+
+	@Override
 	public void setBoots(ItemStack item) { armor[0] = item; }
 
 	@Override
