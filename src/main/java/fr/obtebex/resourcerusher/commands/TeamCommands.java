@@ -1,7 +1,5 @@
 package fr.obtebex.resourcerusher.commands;
 
-import java.util.Set;
-
 import fr.obtebex.resourcerusher.Main;
 import fr.obtebex.resourcerusher.doors.Door;
 import fr.obtebex.resourcerusher.safezones.SafeZone;
@@ -91,7 +89,7 @@ public class TeamCommands extends CommandsHandler{
 			
 			// With a null set, only air is treated as see-through, so the first solid block within
 			// selection_range is the one picked.
-			Location location = player.getTargetBlock((Set<Material>) null, selection_range).getLocation();
+			Location location = player.getTargetBlock(null, selection_range).getLocation();
 			
 			// The targeted block is checked before the team lookup, so looking at a non-chest is
 			// reported even when the team name is also unknown.

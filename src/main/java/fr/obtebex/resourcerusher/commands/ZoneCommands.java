@@ -1,13 +1,10 @@
 package fr.obtebex.resourcerusher.commands;
 
-import java.util.Set;
-
 import fr.obtebex.resourcerusher.Main;
 import fr.obtebex.resourcerusher.safezones.SafeZone;
 import fr.obtebex.resourcerusher.utils.Stringulations;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 
 public class ZoneCommands extends CommandsHandler{
@@ -41,7 +38,7 @@ public class ZoneCommands extends CommandsHandler{
 			String point = args[2];
 			// With a null set, only air is treated as see-through, so the point is the first solid
 			// block within selection_range.
-			Location location = player.getTargetBlock((Set<Material>) null, selection_range).getLocation();
+			Location location = player.getTargetBlock(null, selection_range).getLocation();
 			
 			// A point value other than "1" or "2" changes nothing and sends no message.
 			if(point.equalsIgnoreCase("1")) {

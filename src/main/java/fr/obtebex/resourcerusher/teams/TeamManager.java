@@ -114,7 +114,7 @@ public class TeamManager {
 			// Every key must have color, material, spawnlocation, chestlocation, doorname and
 			// zonename. A missing one makes getString return null and the call on it throws. '&'
 			// becomes the color char here and saveTeams turns it back.
-			String color = section.getString(teamName + ".color").replace('&', (char)ChatColor.COLOR_CHAR);
+			String color = section.getString(teamName + ".color").replace('&', ChatColor.COLOR_CHAR);
 			// Material.valueOf throws for a name that is not a Material constant.
 			Material material = Material.valueOf(section.getString(teamName + ".material"));
 			Team team = new Team(teamName, color, material);
