@@ -45,8 +45,6 @@ public class ChestManager
 	
 	private void loadChest()
 	{
-		this.resources = new HashSet<Material>();
-		// Uses the set returned by ResourceManager, replacing the empty set created just above.
 		this.resources = this.main.getResourceManager().getResources();
 		
 		FileConfiguration config = this.main.getConfig();
@@ -177,11 +175,8 @@ public class ChestManager
 		if (this.min_time > this.max_time)
 			return this.min_time;
 		
-		int randomTime = 0;
 		Random random = new Random();
-		randomTime = random.nextInt(this.max_time - this.min_time + 1) + this.min_time;
-		
-		return randomTime;
+		return random.nextInt(this.max_time - this.min_time + 1) + this.min_time;
 	}
 
 	

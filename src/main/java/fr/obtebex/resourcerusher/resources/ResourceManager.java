@@ -58,13 +58,10 @@ public class ResourceManager {
 			String[] nowResSplit = nowRes.split(":");
 			
 			// Material
-			Material nowMaterial = null;
-			nowMaterial = Material.valueOf(nowResSplit[0].toUpperCase());
+			Material nowMaterial = Material.valueOf(nowResSplit[0].toUpperCase());
 			
 			// Value
-			int nowValue = 0;
-			
-			nowValue = Integer.valueOf(nowResSplit[1]);
+			int nowValue = Integer.valueOf(nowResSplit[1]);
 			
 			// A material listed twice keeps its last value.
 			resources.put(nowMaterial, nowValue);
