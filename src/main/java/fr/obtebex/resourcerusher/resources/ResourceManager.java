@@ -109,9 +109,9 @@ public class ResourceManager {
 		// HashMap order is unspecified, so the lines do not follow file order.
 		for (Material material : resources.keySet()) {
 			
-			int xrValue = resources.get(material).intValue();
+			int value = resources.get(material).intValue();
 			
-			message += "§6>§r " + material + "§6 : §r" + xrValue + "§6 points\n";
+			message += "§6>§r " + material + "§6 : §r" + value + "§6 points\n";
 			
 		}
 		
